@@ -1,0 +1,22 @@
+package com.qualelor.forestmanage.contract.my;
+
+import com.qualelor.forestmanage.bean.request.RqMyInfo;
+import com.qualelor.forestmanage.contract.Contract;
+
+public interface IUpdateInfo extends Contract {
+    interface P extends Presenter{
+
+        /**
+         * Submits the edited profile fields.
+         */
+        void update(RqMyInfo info);
+    }
+    interface V extends View{
+
+        /**
+         * b is the outcome flag, and msg accompanies it.
+         */
+        void updateSuccess(boolean b, String msg);
+
+    }
+}

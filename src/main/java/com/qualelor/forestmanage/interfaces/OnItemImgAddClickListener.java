@@ -1,0 +1,11 @@
+package com.qualelor.forestmanage.interfaces;
+
+/**
+ * Click callback of the add-image button
+ */
+public interface OnItemImgAddClickListener {
+    /**
+     * Fired when the add-image button is pressed.
+     */
+    void addImg();
+}

@@ -1,0 +1,7 @@
+package com.qualelor.forestmanage.interfaces;
+
+/**
+ * Declares no members.
+ */
+public interface PictureSelector {
+}
