@@ -24,14 +24,18 @@ public class DataSyncAdapter extends BaseQuickAdapter<DBAlarmRecord, BaseViewHol
         String title = "";
         // The stored JSON string is parsed again on every bind.
         RqAlarmRecord alarmRecord = GsonUtil.gsonToBean(dbAlarmRecord.getAlarmData(), RqAlarmRecord.class);
-        // Type 1 shows the second description row and type 2 hides it. For any other type the
-        // title stays empty and ll_desc2 keeps whatever visibility the recycled view had.
+        // The types follow the alarms' numbering: 1 personal safety, 2 insect (the only one with a
+        // measured area, shown in the second description row), 3 wildlife.
         switch (dbAlarmRecord.getType()) {
             case 1:
+                baseViewHolder.setGone(R.id.ll_desc2, true);
+                title = "人身安全报警";
+                break;
+            case 2:
                 baseViewHolder.setGone(R.id.ll_desc2, false);
                 title = "虫情报警";
                 break;
-            case 2:
+            case 3:
                 baseViewHolder.setGone(R.id.ll_desc2, true);
                 title = "野生动物报警";
                 break;

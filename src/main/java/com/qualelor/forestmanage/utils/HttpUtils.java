@@ -20,7 +20,7 @@ import okhttp3.Response;
 
 public class HttpUtils {
 
-    private static final String BaseURL = "https://api.forestapp.example/api/";
+    private static final String BaseURL = System.getProperty("forest.api.url", "https://api.forestapp.example/api/");
 
     /**
      * GET请求

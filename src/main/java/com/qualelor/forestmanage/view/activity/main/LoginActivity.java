@@ -14,11 +14,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -245,7 +246,8 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
     // 多用户 弹窗
     private void showWindow(Context context, final View view, int width, final List<String> list) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.account_pop_window, null);
-        ListView lv = contentView.findViewById(R.id.lv);
+        RecyclerView lv = contentView.findViewById(R.id.lv);
+        lv.setLayoutManager(new LinearLayoutManager(context));
         groupAdapter = new AccountPopAdapter();
         groupAdapter.setList(list);
         lv.setAdapter(groupAdapter);
@@ -259,9 +261,13 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));
         popupWindow.showAsDropDown(view, 0, 0);
 
-        lv.setOnItemClickListener((parent, view1, position, id) -> {
-            mPresenter.findAccount(list.get(position));
+        groupAdapter.setOnItemClickListener((adapter, view1, position) -> {
+            mPresenter.findAccount(groupAdapter.getData().get(position));
             popupWindow.dismiss();
+        });
+        groupAdapter.setOnItemLongClickListener((adapter, view1, position) -> {
+            mPresenter.deleteAccount(groupAdapter.getData().get(position));
+            return true;
         });
     }
 

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the AMap SDK map controls (renderer): keeps which controls are switched on.
+ */
+package com.amap.api.maps;
+
+public class UiSettings {
+
+    private boolean compassEnabled;
+    private boolean myLocationButtonEnabled;
+    private boolean scaleControlsEnabled;
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public boolean isCompassEnabled() {
+        return compassEnabled;
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+
+    public void setScaleControlsEnabled(boolean enabled) {
+        scaleControlsEnabled = enabled;
+    }
+
+    public boolean isScaleControlsEnabled() {
+        return scaleControlsEnabled;
+    }
+}

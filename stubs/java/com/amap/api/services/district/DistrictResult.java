@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the AMap SDK district answer (map vendor's server): the districts found and the
+ * answer's status.
+ */
+package com.amap.api.services.district;
+
+import com.amap.api.services.core.AMapException;
+
+import java.util.ArrayList;
+
+public class DistrictResult {
+
+    private final ArrayList<DistrictItem> district;
+    private final AMapException exception;
+
+    public DistrictResult(ArrayList<DistrictItem> district, AMapException exception) {
+        this.district = district;
+        this.exception = exception;
+    }
+
+    public ArrayList<DistrictItem> getDistrict() {
+        return district;
+    }
+
+    public AMapException getAMapException() {
+        return exception;
+    }
+}
