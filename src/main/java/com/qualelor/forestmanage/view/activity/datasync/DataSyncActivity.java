@@ -21,7 +21,6 @@ import com.qualelor.forestmanage.contract.datasync.IDataSync;
 import com.qualelor.forestmanage.presenter.datasync.DataSyncP;
 import com.qualelor.forestmanage.utils.GsonUtil;
 import com.qualelor.forestmanage.utils.ListUtils;
-import com.qualelor.forestmanage.utils.TextsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,12 +90,10 @@ public class DataSyncActivity extends BaseRightSlipBackActivity<IDataSync.P> imp
         DBAlarmRecord record = records.get(position);
         reportId = record.getId();
         List<LocalMedia> medias = new ArrayList<>();
-        if (!TextsUtils.isEmpty(record.getMediaPath())) {
-            for (String path : ListUtils.stringToList(record.getMediaPath(), ",")) {
-                LocalMedia media = new LocalMedia();
-                media.setPath(path);
-                medias.add(media);
-            }
+        for (String path : ListUtils.stringToList(record.getMediaPath(), ",")) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            medias.add(media);
         }
         mPresenter.reportAlarm(GsonUtil.gsonToBean(record.getAlarmData(), RqAlarmRecord.class), medias, record.getType());
     }
