@@ -23,7 +23,6 @@ import com.qualelor.forestmanage.contract.notice.INoticeAdd;
 import com.qualelor.forestmanage.interfaces.OnItemImgAddClickListener;
 import com.qualelor.forestmanage.presenter.notice.NoticeAddP;
 import com.qualelor.forestmanage.utils.GlideUtils;
-import com.qualelor.forestmanage.utils.TextsUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,10 +85,6 @@ public class NoticeAddActivity extends BaseRightSlipBackActivity<INoticeAdd.P> i
     public void onViewClicked() {
         String title = etTitle.getText().toString().trim();
         String content = etContent.getText().toString().trim();
-        if (TextsUtils.isEmpty(title, content)) {
-            showToast("请输入通知标题和内容！");
-            return;
-        }
         RqNoticeAdd rqNoticeAdd = new RqNoticeAdd();
         rqNoticeAdd.setTitle(title);
         rqNoticeAdd.setContent(content);
