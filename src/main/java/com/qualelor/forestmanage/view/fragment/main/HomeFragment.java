@@ -89,12 +89,7 @@ public class HomeFragment extends BaseFragment<IHomeFragment.P> implements IHome
 
     @Override
     public void initData() {
-        // 离线登录没有 token，显示默认图
-        if (Type.LOGIN_TYPE != 1) {
-            mPresenter.getBanner();
-        } else {
-            setBanner(false, null);
-        }
+        mPresenter.getBanner();
     }
 
     @Override
