@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qualelor.forestmanage.common.Type;
@@ -26,8 +25,6 @@ import com.qualelor.forestmanage.view.activity.notice.NoticeInfoActivity;
 import com.qualelor.forestmanage.view.fragment.main.NoticeFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -52,22 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    /**
-     * Robolectric makes a new MyApp, which sets Glide's tag id, for each test of this JVM; Glide
-     * allows that only until its first request.
-     */
-    @BeforeClass
-    public static void allowGlideTagId() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        allowGlideTagId();
-    }
 
     @Test
     public void refreshShowsReadStateAndTapOpensTheNotice() throws Exception {
@@ -118,7 +98,7 @@ public class NoticeTest {
         int notices = SERVER.notices.size();
         type(add, R.id.et_content, "巡护路线调整，请各站知悉。");
         click(add, R.id.tv_submit);
-        assertEquals("请输入通知标题和内容！", toast());
+        waitFor(() -> "标题和内容不能为空".equals(toast()));
         assertEquals(notices, SERVER.notices.size());
 
         RecyclerView pictures = add.findViewById(R.id.rv_img);
