@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -16,7 +15,6 @@ import com.qualelor.forestmanage.view.activity.my.MyInfoActivity;
 import com.qualelor.forestmanage.view.activity.my.UpdateInfoActivity;
 import com.qualelor.forestmanage.view.activity.my.UpdatePswActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,14 +40,6 @@ public class MyTest {
     @Before
     public void logIn() {
         start(login("admin", "123456"));
-    }
-
-    /** Robolectric makes MyApp again for each test in this class loader, where Glide refuses its setTagId after a load. */
-    @After
-    public void forgetGlideRequests() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     private MyInfoActivity myInfo() {
