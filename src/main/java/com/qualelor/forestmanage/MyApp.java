@@ -95,13 +95,8 @@ public class MyApp extends MultiDexApplication {
         //--------------------基础配置-----------------------
         LogUtils.setDebug(isDebug);
 
-        // Glide stores its request under this tag id instead of the view's plain tag. It refuses a
-        // new one after its first request, which the host meets when it creates the application
-        // again in the same process (one per test): the id set the first time stays.
-        try {
-            ViewTarget.setTagId(R.id.glide_tag);    // 配置Glide ，解决tag冲突问题
-        } catch (IllegalArgumentException alreadySet) {
-        }
+        // Glide stores its request under this tag id instead of the view's plain tag.
+        ViewTarget.setTagId(R.id.glide_tag);    // 配置Glide ，解决tag冲突问题
         //--------------------OK GO 网络库-----------------------
         initOKGO();
         //---------------程序异常检测---------------------
