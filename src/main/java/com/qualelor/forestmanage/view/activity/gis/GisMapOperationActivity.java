@@ -216,7 +216,6 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
                         "完成", "取消", new DialogOnClick() {
                             @Override
                             public void sure() {
-                                changeBt(false);
                                 // An empty point list reports nothing and is only logged.
                                 if (!ListUtils.isEmpty(amapUtils.getAllLatLngs())) {
                                     mPresenter.reportAreaRecort(areaType, amapUtils.getPolygonArea(), amapUtils.getPolyPerimeter(), amapUtils.getAllLatLngs(), DateUtils.getTimeStamp());
@@ -224,6 +223,8 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
                                 } else {
                                     LogUtils.e("本次测量无效");
                                 }
+                                // After the report: initDraw clears the points it reads.
+                                changeBt(false);
                                 amapUtils.showMyLocation(true);
                             }
 
@@ -239,12 +240,13 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
                             @Override
                             public void sure() {
                                 endTime = DateUtils.getTimeStamp();
-                                changeBt(false);
                                 if (walkLatLngs.size() > 1) {
                                     mPresenter.reportWalkRecord(AmapUtils.getDistance(walkLatLngs), startTime, endTime, walkLatLngs);
                                 } else {
                                     showToast("本次巡护距离太短，记录无效");
                                 }
+                                // After the report: setPatrolStatus(false) clears the track it reads.
+                                changeBt(false);
                                 setPatrolStatus(false);
                             }
 
