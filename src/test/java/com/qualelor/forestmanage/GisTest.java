@@ -18,7 +18,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.qualelor.forestmanage.common.Type;
@@ -29,7 +28,6 @@ import com.qualelor.forestmanage.view.activity.gis.GisTypeActivity;
 import com.qualelor.forestmanage.view.activity.patrol.PatrolListActivity;
 import com.qualelor.forestmanage.view.activity.patrol.WalkShowActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -60,14 +57,6 @@ public class GisTest {
         login("admin", "123456");
         Type.TOKEN = SPUtils.getString(app, "manage_user_token", "");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
-    /** MyApp is made again for each test, and Glide refuses its setTagId after a load. */
-    @After
-    public void forgetGlideRequests() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     @Test
