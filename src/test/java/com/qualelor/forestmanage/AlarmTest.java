@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,13 +72,9 @@ public class AlarmTest {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(new LatLng(39.9, 116.4)));
     }
 
-    /** Robolectric creates MyApp for each test, and Glide refuses its setTagId once an image has loaded. */
     @After
-    public void forgetGlideRequestsAndOfflineLogin() throws Exception {
+    public void forgetOfflineLogin() {
         Type.LOGIN_TYPE = 0;
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     @Test
