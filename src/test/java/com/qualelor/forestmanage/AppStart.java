@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
  * the activity of the package's launch intent and prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
 public class AppStart {
 
     @Test
