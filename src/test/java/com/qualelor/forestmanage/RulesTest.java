@@ -1,10 +1,12 @@
 package com.qualelor.forestmanage;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -16,9 +18,11 @@ import com.qualelor.forestmanage.utils.DateUtils;
 import com.qualelor.forestmanage.utils.HttpUtils;
 import com.qualelor.forestmanage.utils.ListUtils;
 import com.qualelor.forestmanage.utils.TextsUtils;
+import com.qualelor.forestmanage.view.activity.alarm.AlarmTypeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +54,25 @@ public class RulesTest {
         long settled = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > settled);
         assertEquals(1, answers.size());
+    }
+
+    @Test
+    public void secondaryScreensGoBackByTheLeftControlOrASwipeToTheRight() {
+        Activity back = Robolectric.buildActivity(AlarmTypeActivity.class).setup().get();
+        back.findViewById(R.id.tv_left).performClick();
+        assertTrue(back.isFinishing());
+
+        Activity swiped = Robolectric.buildActivity(AlarmTypeActivity.class).setup().get();
+        int width = app.getResources().getDisplayMetrics().widthPixels;
+        swipe(swiped, width / 10f);
+        assertFalse(swiped.isFinishing());
+        swipe(swiped, width * 0.6f);
+        assertTrue(swiped.isFinishing());
+    }
+
+    private static void swipe(Activity activity, float distance) {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10 + distance, 310, 0));
     }
 
     @Test
