@@ -15,10 +15,6 @@ public class MyLocationStyle {
         return this;
     }
 
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
-    }
-
     public MyLocationStyle myLocationType(int type) {
         myLocationType = type;
         return this;
