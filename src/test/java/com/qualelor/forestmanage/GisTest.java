@@ -212,9 +212,13 @@ public class GisTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the text view and picks the given row of the drop-down it opens. */
+    /** Taps the text view (again, until its list has arrived) and picks the given row of the drop-down it opens. */
     private void pick(android.app.Activity activity, int id, int position) {
-        click(activity, id);
+        Object before = shadowOf(app).getLatestPopupWindow();
+        waitFor(() -> {
+            click(activity, id);
+            return shadowOf(app).getLatestPopupWindow() != before;
+        });
         RecyclerView rows = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView();
         row(rows, position).performClick();
         ShadowLooper.idleMainLooper();
