@@ -235,13 +235,6 @@ public class AlarmTest {
         return location;
     }
 
-    private static View row(RecyclerView list, int position) {
-        int size = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
-        list.measure(size, size);
-        list.layout(0, 0, 1920, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(TextView view) {
         return view.getText().toString();
     }

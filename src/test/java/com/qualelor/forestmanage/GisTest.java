@@ -39,10 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static com.qualelor.forestmanage.TestSupport.*;
 import static org.junit.Assert.*;
@@ -179,14 +175,6 @@ public class GisTest {
     }
 
     /** A list row, laying the list out first if needed. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 480, 800);
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** A GPS fix ten seconds after the last one. */
     private void fix(double latitude, double longitude) {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
@@ -232,7 +220,6 @@ public class GisTest {
             body.append(i > 0 ? "," : "").append("{'latitude':" + points[i] + ",'longitude':" + points[i + 1] + "}");
         }
         body.append("]}");
-        new OkHttpClient().newCall(new Request.Builder().url(SERVER.url() + "supervise/trajectoryAdd")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString().replace('\'', '"'))).build()).execute().close();
+        serverCall("trajectoryAdd", body.toString().replace('\'', '"'));
     }
 }

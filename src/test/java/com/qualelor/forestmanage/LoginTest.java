@@ -182,8 +182,4 @@ public class LoginTest {
         }
         throw new AssertionError("no account " + account);
     }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -49,10 +49,6 @@ public class MyTest {
         return activity;
     }
 
-    private String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myInfoShowsTheProfileAndUploadsAPickedAvatar() throws Exception {
         MyInfoActivity activity = myInfo();

@@ -12,9 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qualelor.forestmanage.common.Type;
@@ -33,10 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -194,14 +188,6 @@ public class NoticeTest {
     private static JsonObject serverCall(String name, String... fields) throws Exception {
         JsonObject request = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) request.addProperty(fields[i], fields[i + 1]);
-        HttpURLConnection connection = (HttpURLConnection) new URL(SERVER.url() + "supervise/" + name).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(request.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = connection.getInputStream()) {
-            JsonElement answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            assertEquals(1, answer.getAsJsonObject().get("code").getAsInt());
-            return answer.getAsJsonObject();
-        }
+        return TestSupport.serverCall(name, request.toString());
     }
 }
