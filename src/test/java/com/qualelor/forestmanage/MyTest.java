@@ -3,6 +3,9 @@ package com.qualelor.forestmanage;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -87,6 +91,15 @@ public class MyTest {
         UpdateInfoActivity activity = start(edit);
         assertEquals("13800000001", text(activity, R.id.et_data));
         try {
+            type(activity, R.id.et_data, "   ");
+            View done = activity.findViewById(R.id.tv_right);
+            assertFalse(done.isEnabled() || done.isClickable());
+            long now = SystemClock.uptimeMillis();
+            done.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            done.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+            ShadowLooper.idleMainLooper();
+            assertFalse(activity.isFinishing());
+            assertEquals("13800000001", admin.get("mobile").getAsString());
             type(activity, R.id.et_data, " 13900000009 ");
             click(activity, R.id.tv_right);
             waitFor(activity::isFinishing);

@@ -32,9 +32,11 @@ public class TextsUtils {
     }
 
     /**
-     * 标题栏文字：内容为空时灰色，否则白色
+     * 标题栏文字：内容为空时灰色且不能点击，否则白色可点击
      */
     public static void tvColorWhite(Context context, TextView textView, boolean empty) {
+        textView.setEnabled(!empty);
+        textView.setClickable(!empty);
         textView.setTextColor(empty ? Color.GRAY : ContextCompat.getColor(context, R.color.white));
     }
 }
