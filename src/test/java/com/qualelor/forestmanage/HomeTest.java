@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.amap.api.maps.offlinemap.OfflineMapActivity;
 import com.google.gson.JsonObject;
 import com.qualelor.forestmanage.adapter.GuidAdapter;
+import com.qualelor.forestmanage.adapter.MsgListAdapter;
 import com.qualelor.forestmanage.common.Type;
 import com.qualelor.forestmanage.utils.SPUtils;
 import com.qualelor.forestmanage.view.activity.alarm.AlarmTypeActivity;
@@ -33,8 +34,10 @@ import com.qualelor.forestmanage.view.fragment.main.NoticeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +46,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.Comparator;
+import java.util.concurrent.TimeUnit;
 
 import static com.qualelor.forestmanage.TestSupport.*;
 import static org.junit.Assert.*;
@@ -112,6 +116,27 @@ public class HomeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, exitStatus[0]);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void pollingStartsAgainWhenHomeIsResumed() throws Exception {
+        Intent intent = login("admin", "123456");
+        ActivityController<HomeMainActivity> controller = Robolectric.buildActivity(HomeMainActivity.class, intent).setup();
+        HomeMainActivity home = controller.get();
+        RecyclerView notices = page(home, NoticeFragment.class).getView().findViewById(R.id.rv_list);
+        waitFor(() -> notices.getAdapter().getItemCount() > 0);
+        // another screen pauses home, then home comes back
+        controller.pause().resume();
+        String title = "轮询通知" + System.nanoTime();
+        JsonObject notice = new JsonObject();
+        notice.addProperty("token", SPUtils.getString(app, "manage_user_token", ""));
+        notice.addProperty("title", title);
+        notice.addProperty("content", "内容");
+        serverCall("announceAdd", notice.toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
+        View red = ((ViewGroup) tab(home, 0)).getChildAt(1);
+        waitFor(() -> red.getVisibility() == View.VISIBLE
+                && title.equals(((MsgListAdapter) notices.getAdapter()).getData().get(0).getTitle()));
     }
 
     @Test

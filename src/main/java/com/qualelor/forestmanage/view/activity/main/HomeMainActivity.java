@@ -124,6 +124,16 @@ public class HomeMainActivity extends BaseActivity<IHomeMain.P> implements IHome
         }
     };
 
+    // 回到主页时重新开始轮询，先移除以免同时轮询两次
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (Type.LOGIN_TYPE != 1) {
+            ThreadUtils.removeOnUiThread(msgRunnable);
+            ThreadUtils.runOnUiThread(msgRunnable, 1000 * 60);
+        }
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
