@@ -176,6 +176,8 @@ public class MyApp extends MultiDexApplication {
         } catch (Exception e) {
             ToastUtils.showShort(this,"数据加载失败，请检查文件夹权限是否开放！");
             e.printStackTrace();
+            // A partly copied file is removed, so the next start copies it again.
+            file.delete();
         } finally {
             try {
                 inputStream.close();

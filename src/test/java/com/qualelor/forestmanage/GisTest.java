@@ -31,8 +31,10 @@ import com.qualelor.forestmanage.view.activity.patrol.WalkShowActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,6 +67,9 @@ public class GisTest {
             assertEquals((i < 2 ? GisMapOperationActivity.class : GisMapMonitorActivity.class).getName(), next.getComponent().getClassName());
             assertEquals(new String[]{"patrol", "area", null}[i], next.getStringExtra("intent_key"));
         }
+        GisMapOperationActivity stations = start(new Intent(app, GisMapOperationActivity.class).putExtra("intent_key", "monitor"));
+        stations.onBackPressed();
+        assertTrue(stations.isFinishing());
     }
 
     @Test
@@ -78,6 +83,7 @@ public class GisTest {
         waitFor(() -> !"00:00:00".equals(time.getText().toString()));
         assertTrue(time.getText().toString().startsWith("00:00:0"));
         fix(36.61, 101.80);
+        button.performClick(); // a tap while patrolling keeps the clock and the track
         fix(36.62, 101.80);
         int before = SERVER.tracks.size();
         longPressAndConfirm(button);
@@ -91,6 +97,25 @@ public class GisTest {
         longPressAndConfirm(button);
         assertEquals("本次巡护距离太短，记录无效", toast());
         assertEquals(before + 1, SERVER.tracks.size());
+    }
+
+    @Test
+    public void patrolStartedBeforeAFixBeginsAtTheFirstFixAndItsClockStopsWithTheScreen() throws Exception {
+        ActivityController<GisMapOperationActivity> screen = Robolectric.buildActivity(GisMapOperationActivity.class,
+                new Intent(app, GisMapOperationActivity.class).putExtra("intent_key", "patrol")).setup();
+        View button = screen.get().findViewById(R.id.btn_long_click_patrol);
+        button.performClick();
+        fix(36.60, 101.80);
+        fix(36.61, 101.80);
+        int before = SERVER.tracks.size();
+        longPressAndConfirm(button);
+        waitFor(() -> "巡护轨迹保存成功".equals(toast()));
+        assertEquals(2, SERVER.tracks.get(before).getAsJsonArray("coordinates").size());
+
+        button.performClick();
+        screen.pause().stop().destroy();
+        Thread.sleep(1100);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -172,6 +197,10 @@ public class GisTest {
         assertEquals("巡护距离：3.456km", last.getSnippet());
         assertTrue(last.isInfoWindowShown());
         assertFalse(map.getMarkers().get(1).isVisible());
+
+        serverCall("trajectoryAdd", "{\"token\":\"" + Type.TOKEN + "\",\"distance\":0}");
+        start(new Intent(app, WalkShowActivity.class).putExtra("intent_id", SERVER.tracks.get(SERVER.tracks.size() - 1).get("id").getAsString()));
+        waitFor(() -> "无历史轨迹记录".equals(toast()));
     }
 
     /** A list row, laying the list out first if needed. */

@@ -124,6 +124,9 @@ public class LoginTest {
             assertNotNull(code);
             type(screen, R.id.et_phone_code, code);
             type(screen, R.id.et_psw, "654321");
+            type(screen, R.id.et_psw_sure, "654320");
+            click(screen, R.id.tv_submit);
+            assertEquals("确认密码和新密码两次输入不一致!", toast());
             type(screen, R.id.et_psw_sure, "654321");
             click(screen, R.id.tv_submit);
             waitFor(screen::isFinishing);

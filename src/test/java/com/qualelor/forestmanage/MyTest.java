@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.qualelor.forestmanage.common.Type;
 import com.qualelor.forestmanage.view.activity.main.LoginActivity;
 import com.qualelor.forestmanage.view.activity.my.MyInfoActivity;
 import com.qualelor.forestmanage.view.activity.my.UpdateInfoActivity;
@@ -84,6 +85,12 @@ public class MyTest {
 
     @Test
     public void editingThePhoneSendsItAndCloses() {
+        String token = Type.TOKEN;
+        Type.TOKEN = "expired"; // the profile never arrives, so the rows have nothing to edit yet
+        MyInfoActivity early = start(new Intent(RuntimeEnvironment.getApplication(), MyInfoActivity.class));
+        click(early, R.id.ll_phone);
+        assertNull(shadowOf(early).getNextStartedActivity());
+        Type.TOKEN = token;
         MyInfoActivity info = myInfo();
         click(info, R.id.ll_phone);
         Intent edit = shadowOf(info).getNextStartedActivity();

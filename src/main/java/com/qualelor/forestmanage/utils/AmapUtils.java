@@ -664,7 +664,7 @@ public class AmapUtils implements DistrictSearch.OnDistrictSearchListener {
      */
     @Override
     public void onDistrictSearched(DistrictResult districtResult) {
-        if (districtResult == null || districtResult.getDistrict() == null) {
+        if (districtResult == null || districtResult.getDistrict() == null || districtResult.getDistrict().isEmpty()) {
             return;
         }
         // If the exception is null, nothing happens at all: no drawing and no toast.

@@ -142,7 +142,7 @@ public class AppUtils {
                              @Override
                              public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
                                  //显示下载进度
-                                 double p = ((double) currentSize / (7304880)) * 100;
+                                 double p = ((double) currentSize / totalSize) * 100;
                                  if(p>100){
                                      p=100;
                                  }

@@ -48,8 +48,7 @@ public class HttpUtils {
 
                 LogUtils.e(req_num + "get请求的url=> " + url);
 
-                // 请求使用传入的 path 本身，日志中显示的是拼接后的地址
-                OkGo.get(path)
+                OkGo.get(url)
                         .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)//先读取缓存，再请求网络更新数据
                         .execute(new StringCallback() {
                             @Override
@@ -277,7 +276,7 @@ public class HttpUtils {
     public static void postAttachmentMultiple(final Context context, List<LocalMedia> fileLists, boolean showLoadDialog, final onResultListener listener) {
         if (NetUtils.isNetworkAvailable(MyApp.getInstance())) {
 
-            if (showLoadDialog) {
+            if (showLoadDialog && !ListUtils.isEmpty(fileLists)) {
                 DialogUtils.showLoading(context, "文件上传中，请稍后...");
             }
 
@@ -288,7 +287,8 @@ public class HttpUtils {
             SPUtils.setInt(context, "REQUEST_COUNT", req_num + 1);
 
             LogUtils.e(req_num + "请求的url=>" + url);
-            // With a null or empty list no request is sent and the listener is never called.
+            // With a null or empty list no dialog is shown, no request is sent and the listener is
+            // never called.
             if (!ListUtils.isEmpty(fileLists)) {
                 List<File> files = new ArrayList<>();
                 for (LocalMedia item: fileLists) {

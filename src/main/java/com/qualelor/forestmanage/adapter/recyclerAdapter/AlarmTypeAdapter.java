@@ -62,8 +62,9 @@ public class AlarmTypeAdapter extends RecyclerBaseAdapter {
 
         @Override
         public void setData(int pos) {
-            // Rows read listItem, not the base mList, so its entries must be ItemBean.
-            List list = listItem;
+            // Rows read listItem once it is set, else the base mList, as getItemCount counts them;
+            // the entries must be ItemBean.
+            List list = listItem != null ? listItem : mList;
             tvTitle.setText(((ItemBean) list.get(pos)).getItemName());
             Glide.with(mContext).load(((ItemBean) list.get(pos)).getImg()).into(ivImg);
         }

@@ -101,6 +101,8 @@ public class ImagesAdapter extends RecyclerBaseAdapter {
                     if (posi != RecyclerView.NO_POSITION && list.size() > posi) {
                         list.remove(posi);
                         notifyItemRemoved(posi);
+                        // A full list that loses an image shows the add tile again at its end.
+                        if (isShowAddImg && list.size() == imgMax - 1) notifyItemInserted(list.size());
                         // Rebinds the rows after the removed one so their captured positions are
                         // refreshed.
                         notifyItemRangeChanged(posi, list.size());

@@ -34,7 +34,10 @@ public class LoginP extends BasePresenter<ILogin.V> implements ILogin.P{
             return;
         }
 
-        if(!NetUtils.isNetworkAvailable(MyApp.getInstance())) mView.showToast("登录失败，当前网络异常，可选择离线登录！");
+        if(!NetUtils.isNetworkAvailable(MyApp.getInstance())) {
+            mView.showToast("登录失败，当前网络异常，可选择离线登录！");
+            return;
+        }
 
         SPUtils.setString(mView.getContext(),"phone",account);
         SPUtils.setString(mView.getContext(),"psw",psw);

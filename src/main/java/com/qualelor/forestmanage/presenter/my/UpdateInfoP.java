@@ -15,9 +15,8 @@ public class UpdateInfoP extends BasePresenter<IUpdateInfo.V> implements IUpdate
         rq.setToken(Type.TOKEN);
         HttpUtils.postJson(mView.getContext(), "supervise/setUserInfo", true, rq, s -> {
             BaseRpBean bean = GsonUtil.gsonToBean(s, BaseRpBean.class);
-            // Only code 1 reaches the view; other codes get no callback.
-            if (bean.getCode() == 1)
-                mView.updateSuccess(true, bean.getMsg());
+            // Code 1 is success; any other code reaches the view as a failure with the server's msg.
+            mView.updateSuccess(bean.getCode() == 1, bean.getMsg());
         });
     }
 }

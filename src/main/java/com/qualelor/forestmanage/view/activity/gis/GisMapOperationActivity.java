@@ -159,6 +159,9 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
     @Override
     public void destroy() {
         mapView.onDestroy();
+        // Ends the patrol clock thread and drops its pending ticks, as the views are unbound next.
+        isPatrol = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -334,8 +337,8 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
             isPatrol = true;
 
             // Seeds the track with the latest fix so the start point counts before the next update
-            // arrives.
-            walkLatLngs.add(mLatLng);
+            // arrives; before any fix the track starts with the next one.
+            if (mLatLng != null) walkLatLngs.add(mLatLng);
 
             startTime = DateUtils.getTimeStamp();
 
@@ -440,7 +443,8 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
                 finish();
                 break;
             case R.id.btn_long_click_patrol:
-                changeBt(true);
+                // A running patrol keeps its clock and track.
+                if (!isPatrol) changeBt(true);
                 break;
         }
     }
@@ -474,6 +478,8 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
                     showToast("面积测量中，请结束测量后退出");
                 }
                 break;
+            default:
+                super.finish();
         }
     }
 }

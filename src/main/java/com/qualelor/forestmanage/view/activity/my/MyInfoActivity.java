@@ -98,6 +98,8 @@ public class MyInfoActivity extends BaseRightSlipBackActivity<IMyInfo.P> impleme
     public void onViewClicked(View view) {
         // With LOGIN_TYPE 1 every tap is ignored, so the page stays read-only.
         if (Type.LOGIN_TYPE == 1) return;
+        // The field rows wait for the profile that initSuccess sets.
+        if (userInfo == null && view.getId() != R.id.iv_head) return;
         Intent intent = null;
         switch (view.getId()) {
             case R.id.iv_head:

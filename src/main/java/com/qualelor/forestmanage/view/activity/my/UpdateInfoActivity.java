@@ -94,6 +94,8 @@ public class UpdateInfoActivity extends BaseRightSlipBackActivity<IUpdateInfo.P>
             // destroy() finishes the activity, so the screen closes only after a successful
             // update.
             destroy();
+        } else {
+            showError(msg);
         }
     }
 

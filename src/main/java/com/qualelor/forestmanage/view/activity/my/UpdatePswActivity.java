@@ -138,8 +138,9 @@ public class UpdatePswActivity extends BaseRightSlipBackActivity<IUpdatePsw.P> i
 
     @Override
     public void destroy() {
-        // Closing this screen only finishes the activity.
+        // Closing this screen finishes the activity and drops pending countdown ticks.
         finish();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -200,7 +201,7 @@ public class UpdatePswActivity extends BaseRightSlipBackActivity<IUpdatePsw.P> i
                 }
                 break;
             case R.id.tv_submit: // 提交新密码
-                // The request is built before the mode check. In "pwd_update", pswSure is checked
+                // The request is built before the mode check. In both modes, pswSure is checked
                 // equal to pswNew before anything is sent.
                 RqChangePsw rqChangePsw = new RqChangePsw(phone, pswOld, pswSure, phoneCode);
                 switch (intentKey) {
@@ -212,8 +213,11 @@ public class UpdatePswActivity extends BaseRightSlipBackActivity<IUpdatePsw.P> i
                         }
                         break;
                     case "pwd_reset":
-                        // In reset mode no confirm-equals-new check is made here.
-                        mPresenter.forgetPsw(rqChangePsw);
+                        if (pswSure.equals(pswNew)) {
+                            mPresenter.forgetPsw(rqChangePsw);
+                        } else {
+                            showToast("确认密码和新密码两次输入不一致!");
+                        }
                         break;
                 }
                 break;
@@ -312,7 +316,8 @@ public class UpdatePswActivity extends BaseRightSlipBackActivity<IUpdatePsw.P> i
     private void startTimer() {
         new Thread(() -> {
             // Posts 59 down to 0, one message per second, which is about a 60-second countdown.
-            for (int i = 59; i >= 0; i--) {
+            // It stops once the screen is destroyed.
+            for (int i = 59; i >= 0 && !isDestroyed(); i--) {
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 bundle.putInt("timer", i);

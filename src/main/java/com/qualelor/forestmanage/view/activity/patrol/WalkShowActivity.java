@@ -95,7 +95,7 @@ public class WalkShowActivity extends BaseActivity implements AMap.OnMarkerClick
         if (isSuccess) {
             rpWalkData = (RpWalkShow.DataBean) data;
             latLngs = rpWalkData.getCoordinates();
-            LogUtils.e("坐标点数量", latLngs.size() + "");
+            LogUtils.e("坐标点数量", (latLngs == null ? 0 : latLngs.size()) + "");
             if (!ListUtils.isEmpty(latLngs)) {
                 //中心点
                 amapUtils.setMapCenter(latLngs.get(0), 12.0F);
