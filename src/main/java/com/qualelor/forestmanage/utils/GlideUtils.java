@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qualelor.forestmanage.R;
+import com.qualelor.forestmanage.common.Global;
 import com.qualelor.forestmanage.widget.GlideEngine;
 
 import java.util.List;
@@ -124,7 +125,7 @@ public class GlideUtils {
                 .isOpenClickSound(true)
                 .compressQuality(80)
                 .isCompress(true)
-                .minimumCompressSize(500)
+                .minimumCompressSize(Global.IMAGE_COMPRESS_SIZE)
                 .forResult(requestCode);
     }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qualelor.forestmanage.R;
+import com.qualelor.forestmanage.common.Global;
 import com.qualelor.forestmanage.interfaces.OnItemImgAddClickListener;
 import com.qualelor.forestmanage.utils.GlideUtils;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * fewer than imgMax images.
  */
 public class ImagesAdapter extends RecyclerBaseAdapter {
-    private int imgMax = 4;
+    private int imgMax = Global.IMAGE_SHOW_MAX;
     private boolean isShowAddImg;
     private OnItemImgAddClickListener mOnItemImgAddClickListener = null;
 

@@ -26,6 +26,7 @@ import com.qualelor.forestmanage.R;
 import com.qualelor.forestmanage.adapter.recyclerAdapter.ImagesAdapter;
 import com.qualelor.forestmanage.base.BaseRightSlipBackActivity;
 import com.qualelor.forestmanage.bean.request.RqAlarmRecord;
+import com.qualelor.forestmanage.common.Global;
 import com.qualelor.forestmanage.contract.alarm.IAlarm;
 import com.qualelor.forestmanage.interfaces.OnItemImgAddClickListener;
 import com.qualelor.forestmanage.presenter.alarm.AlarmP;
@@ -201,8 +202,8 @@ public class AlarmActivity extends BaseRightSlipBackActivity<IAlarm.P>
                 amapUtils.startLocationServer();
                 break;
             case R.id.iv_measure://地图圈图
-                // Request code 104 must match the measure branch in onActivityResult.
-                startActivityForResult(new Intent(this, AlarmMeasureActivity.class), 104);
+                // Request code MAP_MEASURE must match the measure branch in onActivityResult.
+                startActivityForResult(new Intent(this, AlarmMeasureActivity.class), Global.MAP_MEASURE);
                 break;
             case R.id.iv_time:
                 tvTime.setText( DateUtils.getDateYMDHM());
@@ -269,12 +270,12 @@ public class AlarmActivity extends BaseRightSlipBackActivity<IAlarm.P>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 102:
+            case Global.CAMERA_CODE:
                 // Appends to the list, so images from earlier camera returns are kept.
                 imgList.addAll( PictureSelector.obtainMultipleResult(data));
                 imagesAdapter.setData(imgList);
                 break;
-            case 104:
+            case Global.MAP_MEASURE:
                 if (data != null) {
                     // area falls back to 0 when the extra is absent. With null data, the previous
                     // area and outline are kept.
@@ -291,8 +292,8 @@ public class AlarmActivity extends BaseRightSlipBackActivity<IAlarm.P>
 
     @Override
     public void addImg() {
-        // Request code 102 must match the image branch in onActivityResult.
-        GlideUtils.openCamera(this, 102);
+        // Request code CAMERA_CODE must match the image branch in onActivityResult.
+        GlideUtils.openCamera(this, Global.CAMERA_CODE);
     }
 
     @Override

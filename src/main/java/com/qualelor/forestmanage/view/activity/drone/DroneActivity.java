@@ -54,7 +54,7 @@ public class DroneActivity extends BaseRightSlipBackActivity {
         setWebview();
         // setStatusBarColor exists only from API 21. It takes effect only while
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.white));
@@ -122,7 +122,7 @@ public class DroneActivity extends BaseRightSlipBackActivity {
                 final String setToken = "javascript:(function({var localStorage = window.localStorage;localStorage.setItem('token','" + Type.TOKEN + "')})()";
                 // evaluateJavascript exists from API 19 and runs in the current page without
                 // reloading. The older path loads the script and then reloads.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     view.evaluateJavascript(setLocalToken, null);
                 } else {
                     view.loadUrl(setLocalToken);

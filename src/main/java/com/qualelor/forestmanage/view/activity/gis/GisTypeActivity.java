@@ -74,7 +74,7 @@ public class GisTypeActivity extends BaseRightSlipBackActivity implements OnItem
      */
     private void inAnim() {
         // Fade enter transitions need API 21. Older devices open the page without the 300 ms fade.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Fade fade = new Fade();
             fade.setDuration(300);
             getWindow().setEnterTransition(fade);

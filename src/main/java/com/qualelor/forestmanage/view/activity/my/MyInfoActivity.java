@@ -14,6 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qualelor.forestmanage.R;
 import com.qualelor.forestmanage.base.BaseRightSlipBackActivity;
 import com.qualelor.forestmanage.bean.UserInfo;
+import com.qualelor.forestmanage.common.Global;
 import com.qualelor.forestmanage.common.Type;
 import com.qualelor.forestmanage.contract.my.IMyInfo;
 import com.qualelor.forestmanage.interfaces.DialogOnClickItem;
@@ -105,16 +106,16 @@ public class MyInfoActivity extends BaseRightSlipBackActivity<IMyInfo.P> impleme
             case R.id.iv_head:
 
                 // Option 0 opens the camera and any other option opens the album. Request codes
-                // 102 and 103 must match the check in onActivityResult.
+                // CAMERA_CODE and CAMERA_ALBUM must match the check in onActivityResult.
                 DialogUtils.photoSelect(MyInfoActivity.this, Arrays.asList(getResources().getStringArray(R.array.photo)), new DialogOnClickItem() {
                     @Override
                     public void sure(int currentSelectPosition) {
                         if (currentSelectPosition == 0) {
                             showToast("启用相机");
-                            GlideUtils.openCamera(MyInfoActivity.this, 102);
+                            GlideUtils.openCamera(MyInfoActivity.this, Global.CAMERA_CODE);
                         } else {
                             showToast("打开相册");
-                            GlideUtils.openAlbum(MyInfoActivity.this, 1, 103);
+                            GlideUtils.openAlbum(MyInfoActivity.this, 1, Global.CAMERA_ALBUM);
                         }
 
                     }
@@ -182,7 +183,7 @@ public class MyInfoActivity extends BaseRightSlipBackActivity<IMyInfo.P> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and other request codes are ignored. Only the first selected item is
         // uploaded.
-        if (resultCode == RESULT_OK && (requestCode == 102 || requestCode == 103)) {
+        if (resultCode == RESULT_OK && (requestCode == Global.CAMERA_CODE || requestCode == Global.CAMERA_ALBUM)) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             mPresenter.updateHead(selectList.get(0));
         }
