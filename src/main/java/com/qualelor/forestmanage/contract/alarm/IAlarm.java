@@ -19,6 +19,6 @@ public interface IAlarm extends Contract {
         /**
          * The result comes back through V.alarmSuccess along with a message.
          */
-        void alarmAdd(RqAlarmRecord d, List<LocalMedia> content,int type);
+        void alarmAdd(RqAlarmRecord info, List<LocalMedia> files,int type);
     }
 }

@@ -17,7 +17,7 @@ public interface IDataSync extends Contract {
          * The result comes back through V.reportAlarmRes. removeAlarmDB takes a long id, the same
          * type as DBAlarmRecord.getId.
          */
-        void reportAlarm(RqAlarmRecord d, List<LocalMedia> content, int type);
+        void reportAlarm(RqAlarmRecord info, List<LocalMedia> files, int type);
 
         //移除告警记录
         void removeAlarmDB(long id);

@@ -22,9 +22,9 @@ public interface IGisMapOperation extends Contract {
     interface P extends Contract.Presenter {
 
         //提交巡护轨迹
-        void reportWalkRecord(float length,long startTime,long endTime, List<LatLng> data);
+        void reportWalkRecord(float distance,long startTime,long endTime, List<LatLng> data);
         //提交面积测量
-        void reportAreaRecort(int type,float area,float perimeter, List<LatLng> data,long id);
+        void reportAreaRecort(int type,float area,float perimeter, List<LatLng> data,long dotime);
 
     }
 }

@@ -17,9 +17,9 @@ public interface IMy extends Contract {
     interface V extends View{
 
         /**
-         * b is the outcome flag, and data holds the version info.
+         * isSuccess is the outcome flag, and data holds the version info.
          */
-        void checkVersion(boolean b, RpVersionInfo data);
+        void checkVersion(boolean isSuccess, RpVersionInfo data);
 
     }
 }

@@ -14,8 +14,8 @@ public interface IMyInfo extends Contract {
     interface V extends View{
 
         /**
-         * b is the outcome flag, and msg accompanies it.
+         * isSuccess is the outcome flag, and msg accompanies it.
          */
-        void updateHeadSuccess(boolean b, String msg);
+        void updateHeadSuccess(boolean isSuccess, String msg);
     }
 }

@@ -14,9 +14,9 @@ public interface IUpdateInfo extends Contract {
     interface V extends View{
 
         /**
-         * b is the outcome flag, and msg accompanies it.
+         * isSuccess is the outcome flag, and msg accompanies it.
          */
-        void updateSuccess(boolean b, String msg);
+        void updateSuccess(boolean isSuccess, String msg);
 
     }
 }

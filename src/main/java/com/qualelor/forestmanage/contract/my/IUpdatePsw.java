@@ -20,8 +20,8 @@ public interface IUpdatePsw extends Contract {
     }
     interface V extends View{
 
-        void changePswSuccess(boolean b, String msg);
+        void changePswSuccess(boolean isSuccess, String msg);
 
-        void getCodeSuccess(boolean b, String msg);
+        void getCodeSuccess(boolean isSuccess, String msg);
     }
 }

@@ -15,8 +15,8 @@ public interface INoticeAdd extends Contract {
     }
     interface V extends View{
         /**
-         * b is the outcome flag, and msg accompanies it.
+         * isSuccess is the outcome flag, and msg accompanies it.
          */
-        void noticeRes(boolean b,String msg);
+        void noticeRes(boolean isSuccess,String msg);
     }
 }

@@ -367,13 +367,13 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
             // and 3725 / 3600 = 1 h, shown as "01:02:05".
             long s = msg.getData().getLong("timer");
             //秒
-            long s2 = s % 60;
+            long sec = s % 60;
             //分
             long min = s % 3600 / 60;
             //时
             long h = s / 3600;
 
-            String t = s2 < 10 ? "0" + s2 : s2 + "";
+            String t = sec < 10 ? "0" + sec : sec + "";
             String tMin = min < 10 ? "0" + min + ":" : min + ":";
             // Hours are zero-padded only below 10; 100 or more hours print with three digits.
             String th = h < 10 ? "0" + h + ":" : h + ":";
@@ -426,8 +426,8 @@ public class GisMapOperationActivity extends BaseActivity<IGisMapOperation.P> im
     }
 
     @Override
-    public void setAreaRecordRes(boolean fing, List<LatLng> list) {
-        if (!fing) {
+    public void setAreaRecordRes(boolean isSuccess, List<LatLng> list) {
+        if (!isSuccess) {
             showToast("无历史测量记录");
         }
     }

@@ -106,8 +106,8 @@ public class NoticeAddActivity extends BaseRightSlipBackActivity<INoticeAdd.P> i
     }
 
     @Override
-    public void noticeRes(boolean b, String msg) {
-        if (b) {
+    public void noticeRes(boolean isSuccess, String msg) {
+        if (isSuccess) {
             showToast(msg);
             finish();
         } else {
