@@ -9,14 +9,12 @@ public class DateUtils {
 
     //获取10位数时间戳 (秒)
     public static long getTimeStamp() {
-        long s = DateUtils.getTimeStampMillis() / 1000;
-        return s;
+        return DateUtils.getTimeStampMillis() / 1000;
     }
 
     //获取13位(毫秒)时间戳
     public static long getTimeStampMillis() {
-        long s = System.currentTimeMillis();
-        return s;
+        return System.currentTimeMillis();
     }
 
     //获取当前时间 xxxx-xx-xx
@@ -35,44 +33,38 @@ public class DateUtils {
 
     //日期转十位数时间戳
     public static long dateToStampYMD(String date) {
-        String s = "yyyy-MM-dd";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(s);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date d = null;
         try {
             d = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long ts = d.getTime() / 1000;
-        return ts;
+        return d.getTime() / 1000;
     }
 
     //日期转十位数时间戳
     public static long dateToStampYMDHM(String date) {
-        String s = "yyyy-MM-dd HH:mm";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(s);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date d = null;
         try {
             d = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long ts = d.getTime() / 1000;
-        return ts;
+        return d.getTime() / 1000;
     }
 
     //日期转十位数时间戳 yyyy-MM-dd HH:mm:ss
     public static long dateToStampYMDHMS(String date) {
-        String s = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(s);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d = null;
         try {
             d = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long ts = d.getTime() / 1000;
-        return ts;
+        return d.getTime() / 1000;
     }
 
 
@@ -82,16 +74,13 @@ public class DateUtils {
      */
     //十位数时间戳转日期xxxx年xx月
     public static String stampToDateYM(long timestamp) {
-        long s = timestamp * 1000;
-        String date = DateUtils.stampMillisToDateYM(s);
-        return date;
+        return DateUtils.stampMillisToDateYM(timestamp * 1000);
     }
 
     //十三位数时间戳转日期xxxx年xx月
     public static String stampMillisToDateYM(long timestampMillis) {
-        String s = "yyyy年MM月";
         Date date = new Date(timestampMillis);
-        SimpleDateFormat sdf = new SimpleDateFormat(s);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
         // 日期转化为字符串
         return sdf.format(date);
     }
@@ -99,16 +88,13 @@ public class DateUtils {
 
     //十位数时间戳转日期xxxx-xx-xx
     public static String stampToDateYMD(long timestamp) {
-        long s = timestamp * 1000;
-        String date = DateUtils.stampMillisToDateYMD(s);
-        return date;
+        return DateUtils.stampMillisToDateYMD(timestamp * 1000);
     }
 
     //十三位数时间戳转日期xxxx-xx-xx
     public static String stampMillisToDateYMD(long timestampMillis) {
-        String s = "yyyy-MM-dd HH:mm:ss";
         Date date = new Date(timestampMillis);
-        SimpleDateFormat sdf = new SimpleDateFormat(s);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String[] ss = sdf.format(date).split(" ");
 
         // 日期转化为字符串
@@ -118,16 +104,13 @@ public class DateUtils {
 
     //十位数时间戳转日期xxxx-xx-xx xx:xx
     public static String stampToDateYMDHM(long timestamp) {
-        long s = timestamp * 1000;
-        String date = DateUtils.stampMillisToDateYMDHM(s);
-        return date;
+        return DateUtils.stampMillisToDateYMDHM(timestamp * 1000);
     }
 
     //十三位数时间戳转日期xxxx-xx-xx xx:xx
     public static String stampMillisToDateYMDHM(long timestampMillis) {
-        String s = "yyyy-MM-dd HH:mm";
         Date date = new Date(timestampMillis);
-        SimpleDateFormat sdf = new SimpleDateFormat(s);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         // 日期转化为字符串
         return sdf.format(date);
     }
@@ -135,16 +118,13 @@ public class DateUtils {
 
     //十位数时间戳转日期xxxx-xx-xx xx:xx:xx
     public static String stampToDateYMDHMS(long timestamp) {
-        long s = timestamp * 1000;
-        String date = DateUtils.stampMillisToDateYMDHMS(s);
-        return date;
+        return DateUtils.stampMillisToDateYMDHMS(timestamp * 1000);
     }
 
     //十三位数时间戳转日期xxxx-xx-xx xx:xx:xx
     public static String stampMillisToDateYMDHMS(long timestampMillis) {
-        String s = "yyyy-MM-dd HH:mm:ss";
         Date date = new Date(timestampMillis);
-        SimpleDateFormat sdf = new SimpleDateFormat(s);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // 日期转化为字符串
         return sdf.format(date);
     }
@@ -152,10 +132,8 @@ public class DateUtils {
 
     //十位数时间戳转星期几
     public static String stampToDateWeek(long timestamp){
-        long s = timestamp * 1000;
         SimpleDateFormat format = new SimpleDateFormat("E");
-        String  weekStr= "星期"+(format.format(new Date(s))).substring(1);
-        return weekStr;
+        return "星期"+(format.format(new Date(timestamp * 1000))).substring(1);
     }
 
     /**
@@ -187,12 +165,11 @@ public class DateUtils {
      */
 
     public static String dayAfter(int afterDate) {
-        long s = DateUtils.getTimeStamp();
-        return DateUtils.dayAfter(s, afterDate);
+        return DateUtils.dayAfter(DateUtils.getTimeStamp(), afterDate);
     }
 
-    public static String dayAfter(long s, int afterDate) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(s * 1000 + afterDate * 1000L * 60 * 60 * 24);
+    public static String dayAfter(long timestamp, int afterDate) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(timestamp * 1000 + afterDate * 1000L * 60 * 60 * 24);
     }
 
 

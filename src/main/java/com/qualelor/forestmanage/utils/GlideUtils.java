@@ -82,7 +82,7 @@ public class GlideUtils {
                 // Example: width 300 with 10 px padding each side gives vw 280. A 560x400 drawable
                 // gives scale 0.5, so height is round(400*0.5) + 20 = 220.
                 int vw = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
-                float scale = (float) vw / (float) resource.getIntrinsicWidth();
+                float scale = (float) vw / resource.getIntrinsicWidth();
                 int vh = Math.round(resource.getIntrinsicHeight() * scale) + imageView.getPaddingTop() + imageView.getPaddingBottom();
                 params.height = vh;
                 imageView.setLayoutParams(params);

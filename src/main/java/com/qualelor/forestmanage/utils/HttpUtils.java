@@ -104,8 +104,7 @@ public class HttpUtils {
             }
 
             // A null body falls back to Type.token().
-            Object parmas = mapParams == null ? Type.token() : mapParams;
-            final String params = GsonUtil.gsonString(parmas);
+            final String params = GsonUtil.gsonString(mapParams == null ? Type.token() : mapParams);
 
             //请求次数
             final int req_num = SPUtils.getInt(context, "REQUEST_COUNT", 0);
@@ -183,8 +182,7 @@ public class HttpUtils {
                 DialogUtils.showLoading(context, null);
             }
 
-            Object parmas = mapParams == null ? Type.token() : mapParams;
-            final String params = GsonUtil.gsonString(parmas);
+            final String params = GsonUtil.gsonString(mapParams == null ? Type.token() : mapParams);
 
             //请求次数
             final int req_num = SPUtils.getInt(context, "REQUEST_COUNT", 0);
