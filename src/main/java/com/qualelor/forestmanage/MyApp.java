@@ -213,8 +213,8 @@ public class MyApp extends MultiDexApplication {
             String result = hexString.toString();
             // Drops the trailing colon left by the loop.
             return result.substring(0, result.length() - 1);
-        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException e) {
+            e.printStackTrace();
         }
         return null;
     }

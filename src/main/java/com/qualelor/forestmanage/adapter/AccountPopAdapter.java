@@ -13,8 +13,8 @@ public class AccountPopAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, String o) {
-        holder.setText(R.id.tv_pop, o);
+    protected void convert(@NonNull BaseViewHolder holder, String item) {
+        holder.setText(R.id.tv_pop, item);
         // Subtracting the header count turns the layout position into an index in getData().
         int pos = holder.getLayoutPosition() - getHeaderLayoutCount();
         // The divider line is hidden only under the last item.

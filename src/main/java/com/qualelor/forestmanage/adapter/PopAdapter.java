@@ -18,8 +18,8 @@ public class PopAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, String o) {
-        holder.setText(R.id.tv_pop, o);
+    protected void convert(@NonNull BaseViewHolder holder, String item) {
+        holder.setText(R.id.tv_pop, item);
         // Subtracting the header count gives the data index, so the divider is hidden only under
         // the last item.
         int pos = holder.getLayoutPosition() - getHeaderLayoutCount();

@@ -165,10 +165,10 @@ public class AmapUtils implements DistrictSearch.OnDistrictSearchListener {
     /**
      * 设置定位时间间距
      *
-     * @param allTime
+     * @param interval
      */
-    public void setLocationInterval(long allTime) {
-        myLocationStyle.interval(allTime);
+    public void setLocationInterval(long interval) {
+        myLocationStyle.interval(interval);
         aMap.setMyLocationStyle(myLocationStyle);
     }
 
@@ -370,24 +370,24 @@ public class AmapUtils implements DistrictSearch.OnDistrictSearchListener {
                 );
             }
 
-            List<LatLng> good = new ArrayList<>(polyline.getPoints());
+            List<LatLng> points = new ArrayList<>(polyline.getPoints());
             // isEnd is already true when closePolygon calls this, so both ends are appended even
             // though they already lie on the line. That extra pair is what draws the closing edge
             // back to the first point.
             if (isEnd) { //最后点和第一个点连线
-                good.add(objectFrom);
-                good.add(objectTo);
+                points.add(objectFrom);
+                points.add(objectTo);
             } else {
                 // While the shape is open, a point already on the line is not appended again.
                 // Tapping an earlier vertex adds a marker but no new segment.
-                if (objectFrom != null && !good.contains(objectFrom)) {
-                    good.add(objectFrom);
+                if (objectFrom != null && !points.contains(objectFrom)) {
+                    points.add(objectFrom);
                 }
-                if (objectTo != null && !good.contains(objectTo)) {
-                    good.add(objectTo);
+                if (objectTo != null && !points.contains(objectTo)) {
+                    points.add(objectTo);
                 }
             }
-            polyline.setPoints(good);
+            polyline.setPoints(points);
         }
     }
 
@@ -421,8 +421,7 @@ public class AmapUtils implements DistrictSearch.OnDistrictSearchListener {
                 LatLng p0 = allLatLngs.get(i);
                 LatLng p1 = allLatLngs.get(i + 1);
 
-                float dis = AMapUtils.calculateLineDistance(p0, p1);
-                allDis += dis;
+                allDis += AMapUtils.calculateLineDistance(p0, p1);
             }
 
             // The edge from the last point back to the first is added only with three or more
@@ -614,8 +613,7 @@ public class AmapUtils implements DistrictSearch.OnDistrictSearchListener {
                 LatLng p0 = allLatLngs.get(i);
                 LatLng p1 = allLatLngs.get(i + 1);
 
-                float dis = AMapUtils.calculateLineDistance(p0, p1);
-                allDis += dis;
+                allDis += AMapUtils.calculateLineDistance(p0, p1);
             }
             BigDecimal bigDecimal = new BigDecimal(allDis);
             BigDecimal t = new BigDecimal(1000);//高精度转化
@@ -692,30 +690,30 @@ public class AmapUtils implements DistrictSearch.OnDistrictSearchListener {
                         return;
                     }
                     for (String str : polyStr) { //循环行政区域边界所有坐标点并画线
-                        String[] str1 = str.split(";");
-                        PolylineOptions a1 = new PolylineOptions();
+                        String[] pairs = str.split(";");
+                        PolylineOptions polylineOptions = new PolylineOptions();
                         boolean fristpoint = true;
                         LatLng firstInfor = null;
-                        for (String s : str1) {
+                        for (String s : pairs) {
                             // Each boundary string is one ring of "lng,lat" pairs split by ';', so
                             // index 1 is latitude and index 0 is longitude: "116.4,39.9" becomes
                             // LatLng(39.9, 116.4). A pair without a comma or with a non-numeric
                             // part throws inside this background task, and the remaining rings are
                             // not drawn.
-                            String[] lat = s.split(",");
+                            String[] lngLat = s.split(",");
                             if (fristpoint) {
                                 fristpoint = false;
-                                firstInfor = new LatLng(Double.parseDouble(lat[1]),
-                                        Double.parseDouble(lat[0]));
+                                firstInfor = new LatLng(Double.parseDouble(lngLat[1]),
+                                        Double.parseDouble(lngLat[0]));
                             }
-                            a1.add(new LatLng(Double.parseDouble(lat[1]), Double.parseDouble(lat[0])));
+                            polylineOptions.add(new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0])));
                         }
                         //回到第一个点，闭合边界线
                         if (firstInfor != null) {
-                            a1.add(firstInfor);
+                            polylineOptions.add(firstInfor);
                         }
-                        a1.width(10).color(Color.BLUE);//设置线的宽度及颜色
-                        aMap.addPolyline(a1);//添加线
+                        polylineOptions.width(10).color(Color.BLUE);//设置线的宽度及颜色
+                        aMap.addPolyline(polylineOptions);//添加线
                     }
                 }
             });

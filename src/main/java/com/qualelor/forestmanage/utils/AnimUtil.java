@@ -48,16 +48,16 @@ public class AnimUtil {
         // The old view turns edge-on (0 to 90 degrees) and is then hidden, while the new view
         // turns from -90 to 0. Together they look like one continuous flip lasting twice the given
         // time.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(oldView, "rotationX",
+        ObjectAnimator oldViewAnimator = ObjectAnimator.ofFloat(oldView, "rotationX",
                 0, 90);
 
-        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(newView, "rotationX",
+        final ObjectAnimator newViewAnimator = ObjectAnimator.ofFloat(newView, "rotationX",
                 -90, 0);
 
         // A tension of 2 makes the new view swing past flat and settle back.
-        objectAnimator2.setInterpolator(new OvershootInterpolator(2f));
+        newViewAnimator.setInterpolator(new OvershootInterpolator(2f));
 
-        objectAnimator.addListener(new Animator.AnimatorListener() {
+        oldViewAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -65,7 +65,7 @@ public class AnimUtil {
             @Override
             public void onAnimationEnd(Animator animation) {
                 oldView.setVisibility(View.GONE);
-                objectAnimator2.setDuration(time).start();
+                newViewAnimator.setDuration(time).start();
                 newView.setVisibility(View.VISIBLE);
 
             }
@@ -80,7 +80,7 @@ public class AnimUtil {
 
             }
         });
-        objectAnimator.setDuration(time).start();
+        oldViewAnimator.setDuration(time).start();
     }
 
     /**
@@ -93,15 +93,15 @@ public class AnimUtil {
 
         // Mirrors FlipAnimatorX by turning the opposite way (old view to -90, new view from 90),
         // so it undoes that flip visually.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(oldView, "rotationX",
+        ObjectAnimator oldViewAnimator = ObjectAnimator.ofFloat(oldView, "rotationX",
                 0, -90);
 
-        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(newView, "rotationX",
+        final ObjectAnimator newViewAnimator = ObjectAnimator.ofFloat(newView, "rotationX",
                 90, 0);
 
-        objectAnimator2.setInterpolator(new OvershootInterpolator(2f));
+        newViewAnimator.setInterpolator(new OvershootInterpolator(2f));
 
-        objectAnimator.addListener(new Animator.AnimatorListener() {
+        oldViewAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -109,7 +109,7 @@ public class AnimUtil {
             @Override
             public void onAnimationEnd(Animator animation) {
                 oldView.setVisibility(View.GONE);
-                objectAnimator2.setDuration(time).start();
+                newViewAnimator.setDuration(time).start();
                 newView.setVisibility(View.VISIBLE);
 
             }
@@ -124,7 +124,7 @@ public class AnimUtil {
 
             }
         });
-        objectAnimator.setDuration(time).start();
+        oldViewAnimator.setDuration(time).start();
     }
 
     /**
@@ -137,14 +137,14 @@ public class AnimUtil {
 
         // Same sequence as FlipAnimatorX but about the Y axis, giving a left-right flip;
         // FlipAnimatorYReturn mirrors it.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(oldView, "rotationY",
+        ObjectAnimator oldViewAnimator = ObjectAnimator.ofFloat(oldView, "rotationY",
                 0, 90);
 
-        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(newView, "rotationY",
+        final ObjectAnimator newViewAnimator = ObjectAnimator.ofFloat(newView, "rotationY",
                 -90, 0);
-        objectAnimator2.setInterpolator(new OvershootInterpolator(2f));
+        newViewAnimator.setInterpolator(new OvershootInterpolator(2f));
 
-        objectAnimator.addListener(new Animator.AnimatorListener() {
+        oldViewAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -153,7 +153,7 @@ public class AnimUtil {
             @Override
             public void onAnimationEnd(Animator animation) {
                 oldView.setVisibility(View.GONE);
-                objectAnimator2.setDuration(time).start();
+                newViewAnimator.setDuration(time).start();
                 newView.setVisibility(View.VISIBLE);
             }
 
@@ -167,7 +167,7 @@ public class AnimUtil {
 
             }
         });
-        objectAnimator.setDuration(time).start();
+        oldViewAnimator.setDuration(time).start();
     }
 
     /**
@@ -178,15 +178,15 @@ public class AnimUtil {
      */
     public static void FlipAnimatorYReturn(final View oldView, final View newView, final long time) {
 
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(oldView, "rotationY",
+        ObjectAnimator oldViewAnimator = ObjectAnimator.ofFloat(oldView, "rotationY",
                 0, -90);
 
-        final ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(newView, "rotationY",
+        final ObjectAnimator newViewAnimator = ObjectAnimator.ofFloat(newView, "rotationY",
                 90, 0);
-        objectAnimator2.setInterpolator(new OvershootInterpolator(2f));
+        newViewAnimator.setInterpolator(new OvershootInterpolator(2f));
 
 
-        objectAnimator.addListener(new Animator.AnimatorListener() {
+        oldViewAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -195,7 +195,7 @@ public class AnimUtil {
             @Override
             public void onAnimationEnd(Animator animation) {
                 oldView.setVisibility(View.GONE);
-                objectAnimator2.setDuration(time).start();
+                newViewAnimator.setDuration(time).start();
                 newView.setVisibility(View.VISIBLE);
             }
 
@@ -209,7 +209,7 @@ public class AnimUtil {
 
             }
         });
-        objectAnimator.setDuration(time).start();
+        oldViewAnimator.setDuration(time).start();
     }
 
     /**

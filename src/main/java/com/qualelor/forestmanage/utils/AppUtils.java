@@ -116,16 +116,16 @@ public class AppUtils {
                 .execute(new FileCallback(AppUtils.getEnCachePath(context),"forest"+AppUtils.getVersionName(context)+".apk") {
 
                              @Override
-                             public void onSuccess(File s, Call call, Response response) {
+                             public void onSuccess(File apkFile, Call call, Response response) {
                                  Intent intent = new Intent(Intent.ACTION_VIEW);
                                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //判读版本是否在7.0以上
                                      //对目标应用临时授权该Uri所代表的文件
                                      intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                      //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致   参数3  共享的文件
-                                     Uri apkUri = FileProvider.getUriForFile(context, "com.qualelor.forestmanage.fileproviderforest", s);
+                                     Uri apkUri = FileProvider.getUriForFile(context, "com.qualelor.forestmanage.fileproviderforest", apkFile);
                                      intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                                  } else {
-                                     intent.setDataAndType(Uri.fromFile(s), "application/vnd.android.package-archive");
+                                     intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
                                      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                  }
                                  context.startActivityForResult(intent, 0);
@@ -207,9 +207,9 @@ public class AppUtils {
         try {
             Class clazz = Class.forName("com.android.internal.R$dimen");
             Object object = clazz.newInstance();
-            int height = Integer.parseInt(clazz.getField("status_bar_height")
+            int resId = Integer.parseInt(clazz.getField("status_bar_height")
                     .get(object).toString());
-            statusHeight = context.getResources().getDimensionPixelSize(height);
+            statusHeight = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,12 +46,11 @@ public class HomeFragmentRAdapter extends RecyclerBaseAdapter {
         }
 
         @Override
-        public void setData(int paramInt) {
-            List mList1 = mList;
+        public void setData(int pos) {
             // String.valueOf turns a null name into the text "null" instead of passing null to
             // setText.
-            itemText.setText(String.valueOf(((ItemBean) mList1.get(paramInt)).getItemName()));
-            Glide.with(mContext).load((((ItemBean) mList1.get(paramInt)).getImg())).into(itemImg);
+            itemText.setText(String.valueOf(((ItemBean) mList.get(pos)).getItemName()));
+            Glide.with(mContext).load((((ItemBean) mList.get(pos)).getImg())).into(itemImg);
         }
     }
 }

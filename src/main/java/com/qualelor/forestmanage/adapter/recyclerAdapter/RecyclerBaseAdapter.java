@@ -78,8 +78,8 @@ public abstract class RecyclerBaseAdapter extends RecyclerView.Adapter<RecyclerB
         mOnItemClickListener = itemClickListener;
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener itemClickListener) {
-        mOnItemLongClickListener = itemClickListener;
+    public void setOnItemLongClickListener(OnItemLongClickListener itemLongClickListener) {
+        mOnItemLongClickListener = itemLongClickListener;
     }
 
     protected abstract int getContentViewId();

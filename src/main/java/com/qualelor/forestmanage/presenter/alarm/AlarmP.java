@@ -34,13 +34,13 @@ public class AlarmP extends BasePresenter<IAlarm.V> implements IAlarm.P {
             // With no files, no media path is set on the stored record.
             if (files.size() > 0) {
                 List<String> listPath = new ArrayList<>();
-                for (LocalMedia dialogPhotoDataItem : files) {
+                for (LocalMedia media : files) {
                     // Picks one path per item. Cut but not compressed gives the cut path, and any
                     // compressed item gives the compress path. Everything else gives the original
                     // path. For example, an item both cut and compressed yields its compress path.
-                    String mCurrentPhotoPath = dialogPhotoDataItem.isCut() && !dialogPhotoDataItem.isCompressed() ? dialogPhotoDataItem.getCutPath() :
-                            dialogPhotoDataItem.isCompressed() || dialogPhotoDataItem.isCut() && dialogPhotoDataItem.isCompressed() ? dialogPhotoDataItem.getCompressPath() : dialogPhotoDataItem.getPath();
-                    listPath.add(mCurrentPhotoPath);
+                    String photoPath = media.isCut() && !media.isCompressed() ? media.getCutPath() :
+                            media.isCompressed() || media.isCut() && media.isCompressed() ? media.getCompressPath() : media.getPath();
+                    listPath.add(photoPath);
                 }
                 // Paths are joined with "," and the size log splits them again with the same
                 // separator, so each stored path must come back as one entry.
@@ -58,8 +58,7 @@ public class AlarmP extends BasePresenter<IAlarm.V> implements IAlarm.P {
 
             // The view is told both outcomes of the local save. On success the record still has to
             // be uploaded from data sync.
-            boolean save = dbAlarmRecord.save();
-            if (save) {
+            if (dbAlarmRecord.save()) {
                 mView.alarmSuccess(true, "网络异常，数据自动保存，请网络通畅时在数据同步中上报");
             } else {
                 mView.alarmSuccess(false, "网络异常，数据保存失败");

@@ -120,8 +120,8 @@ public class LoginP extends BasePresenter<ILogin.V> implements ILogin.P{
         }
 
         // an existing account whose stored password differs gets the new one
-        List<DBUserAccount> accounts1 = LitePal.where("account = ? and psw != ? ",account,psw).find(DBUserAccount.class);
-        if(accounts1.size()>0){
+        List<DBUserAccount> changedAccounts = LitePal.where("account = ? and psw != ? ",account,psw).find(DBUserAccount.class);
+        if(changedAccounts.size()>0){
             ContentValues accountValues=new ContentValues();
             accountValues.put("psw",psw);
             LitePal.updateAll(DBUserAccount.class,accountValues,"account = ?",account);

@@ -40,8 +40,8 @@ public class MyInfoP extends BasePresenter<IMyInfo.V> implements IMyInfo.P {
             rq.setAvatar(s);
             // Second request runs only after the upload callback returns the server path, which
             // becomes the avatar.
-            HttpUtils.postJson(mView.getContext(), "supervise/setUserInfo", true, rq, s1 -> {
-                BaseRpBean bean = GsonUtil.gsonToBean(s1, BaseRpBean.class);
+            HttpUtils.postJson(mView.getContext(), "supervise/setUserInfo", true, rq, json -> {
+                BaseRpBean bean = GsonUtil.gsonToBean(json, BaseRpBean.class);
                 if (bean.getCode() == 1) {
                     mView.updateHeadSuccess(true, bean.getMsg());
                 } else {

@@ -30,7 +30,7 @@ public class PagerPointDotView extends View {
     /**
      * view 宽度的一半
      */
-    private int halfScreenWidth;
+    private int halfViewWidth;
     /**
      * 第一个圆点的x坐标
      */
@@ -84,7 +84,7 @@ public class PagerPointDotView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // The centre used for the dots is half the width measured here.
-        halfScreenWidth = MeasureSpec.getSize(widthMeasureSpec) / 2;
+        halfViewWidth = MeasureSpec.getSize(widthMeasureSpec) / 2;
     }
 
     /**
@@ -99,11 +99,11 @@ public class PagerPointDotView extends View {
             // For an even count the centre falls between the two middle dots, so half a gap is
             // taken back. With 4 dots, a margin of 20 and a half width of 100, the first dot is at
             // 70, then 90, 110 and 130.
-            firstDat = halfScreenWidth - (dotCount / 2 * MARGING - MARGING / 2);
+            firstDat = halfViewWidth - (dotCount / 2 * MARGING - MARGING / 2);
         } else {//奇数
             // For an odd count the middle dot sits on the centre. With 3 dots and a margin of 20,
             // dots land at 80, 100 and 120.
-            firstDat = halfScreenWidth - ((int) Math.ceil(dotCount / 2.0) - 1) * MARGING;
+            firstDat = halfViewWidth - ((int) Math.ceil(dotCount / 2.0) - 1) * MARGING;
         }
         //画圆点
         for (int i = 0; i < dotCount; i++) {

@@ -109,7 +109,7 @@ public class AlarmActivity extends BaseRightSlipBackActivity<IAlarm.P>
      * NullPointerException. An unknown key leaves type at 0 and the layout untouched.
      */
     @Override
-    public void setChangeTitle(TextView editTextView, TextView centerTextView, TextView rightTextView) {
+    public void setChangeTitle(TextView leftTextView, TextView centerTextView, TextView rightTextView) {
         //按报警类型设置标题和界面
         switch (intentKey){
             case "sos":
@@ -209,8 +209,7 @@ public class AlarmActivity extends BaseRightSlipBackActivity<IAlarm.P>
                 tvTime.setText( DateUtils.getDateYMDHM());
                 break;
             case R.id.ll_harm: {
-                String[] harm = getResources().getStringArray(R.array.harm);
-                final List<String> harmList= Arrays.asList(harm);
+                final List<String> harmList= Arrays.asList(getResources().getStringArray(R.array.harm));
                 PopUtils.PopSpinner(this, llHarm, harmList, position -> tvHarm.setText(harmList.get(position)));
                 break;
             }
@@ -255,9 +254,8 @@ public class AlarmActivity extends BaseRightSlipBackActivity<IAlarm.P>
             rqAlarmRecord.setCoordinates(aMapLocation.getLongitude() + "," + aMapLocation.getLatitude());
             //保留4位小数
             DecimalFormat df = new DecimalFormat("#.0000");
-            String format = df.format(longitude) + "," + df.format(latitude);
-            // Setting this text fires afterTextChanged, which copies it into coordinates.
-            tvLocationC.setText(format);
+                        // Setting this text fires afterTextChanged, which copies it into coordinates.
+            tvLocationC.setText(df.format(longitude) + "," + df.format(latitude));
 
         } else {
             // The last location text stays on screen, so a later submit still sends it.

@@ -213,9 +213,9 @@ public class GisMapMonitorActivity extends BaseActivity<IGisMapMonitor.P> implem
                     // Coordinates are "longitude,latitude": "101.7,36.6" gives LatLng(36.6,
                     // 101.7). Entries with fewer than two parts are skipped, and non-numeric parts
                     // throw.
-                    String[] result1 = ListUtils.stringToArray(coordinates, ",");
-                    if (result1 != null && result1.length>1) {
-                        LatLng latLng = new LatLng(Double.parseDouble(result1[1]), Double.parseDouble(result1[0]));
+                    String[] lngLat = ListUtils.stringToArray(coordinates, ",");
+                    if (lngLat != null && lngLat.length>1) {
+                        LatLng latLng = new LatLng(Double.parseDouble(lngLat[1]), Double.parseDouble(lngLat[0]));
                         amapUtils.addMarker(latLng, iconRes, true, title, snippet);
                     }
                 }

@@ -162,8 +162,8 @@ public class HomeMainActivity extends BaseActivity<IHomeMain.P> implements IHome
     public void checkVersion(boolean success, RpVersionInfo rpVersionInfo) {
         if (success) {
             RpVersionInfo.DataBean dataBean = rpVersionInfo.getData();
-            int serverCode = AppUtils.getVersionCode(this);
-            if (Integer.parseInt(dataBean.getVersionCode()) > serverCode) {
+            int localVersionCode = AppUtils.getVersionCode(this);
+            if (Integer.parseInt(dataBean.getVersionCode()) > localVersionCode) {
                 AppUtils.showUpProgress(this, dataBean.getDownloadurl());
             }
         }

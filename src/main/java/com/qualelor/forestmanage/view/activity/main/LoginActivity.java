@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
     // 是否多用户
     private boolean haveMore = false;
     // 多用户 弹窗列表
-    private AccountPopAdapter groupAdapter;
+    private AccountPopAdapter accountPopAdapter;
     // 账号输入框宽度 用于弹窗适配
     private int etPhoneWidth;
     // 多账号弹窗
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
     @Override
     public void deleteAccountResult(boolean have, List<String> lists) {
         if (have) {
-            groupAdapter.setList(lists);
+            accountPopAdapter.setList(lists);
         } else {
             popupWindow.dismiss();
         }
@@ -238,9 +238,9 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
 
     @OnTextChanged({R.id.et_phone, R.id.et_psw})
     public void afterTextChanged(Editable editable) {
-        boolean have = TextsUtils.isEmpty(etPhone.getText().toString().trim(),
+        boolean empty = TextsUtils.isEmpty(etPhone.getText().toString().trim(),
                 etPsw.getText().toString().trim());
-        TextsUtils.btBg(tvSubmit, have);
+        TextsUtils.btBg(tvSubmit, empty);
     }
 
     // 多用户 弹窗
@@ -248,9 +248,9 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
         View contentView = LayoutInflater.from(context).inflate(R.layout.account_pop_window, null);
         RecyclerView lv = contentView.findViewById(R.id.lv);
         lv.setLayoutManager(new LinearLayoutManager(context));
-        groupAdapter = new AccountPopAdapter();
-        groupAdapter.setList(list);
-        lv.setAdapter(groupAdapter);
+        accountPopAdapter = new AccountPopAdapter();
+        accountPopAdapter.setList(list);
+        lv.setAdapter(accountPopAdapter);
         popupWindow = new PopupWindow(context);
         popupWindow.setContentView(contentView);
         popupWindow.setWidth(width);
@@ -261,12 +261,12 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));
         popupWindow.showAsDropDown(view, 0, 0);
 
-        groupAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            mPresenter.findAccount(groupAdapter.getData().get(position));
+        accountPopAdapter.setOnItemClickListener((adapter, itemView, position) -> {
+            mPresenter.findAccount(accountPopAdapter.getData().get(position));
             popupWindow.dismiss();
         });
-        groupAdapter.setOnItemLongClickListener((adapter, view1, position) -> {
-            mPresenter.deleteAccount(groupAdapter.getData().get(position));
+        accountPopAdapter.setOnItemLongClickListener((adapter, itemView, position) -> {
+            mPresenter.deleteAccount(accountPopAdapter.getData().get(position));
             return true;
         });
     }
@@ -275,12 +275,10 @@ public class LoginActivity extends BaseActivity<ILogin.P> implements ILogin.V {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1 == requestCode && 101 == resultCode) {
-            String mPhone = data.getStringExtra("PHONE");
-            etPhone.setText(mPhone);
+            etPhone.setText(data.getStringExtra("PHONE"));
             etPsw.setText("");
         } else if (2 == requestCode && 102 == resultCode) {
-            String mPhone = data.getStringExtra("PHONE");
-            etPhone.setText(mPhone);
+            etPhone.setText(data.getStringExtra("PHONE"));
             etPsw.setText("");
         }
 
