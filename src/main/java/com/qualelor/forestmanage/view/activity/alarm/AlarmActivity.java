@@ -254,7 +254,7 @@ public class AlarmActivity extends BaseRightSlipBackActivity<IAlarm.P>
             rqAlarmRecord.setCoordinates(aMapLocation.getLongitude() + "," + aMapLocation.getLatitude());
             //保留4位小数
             DecimalFormat df = new DecimalFormat("#.0000");
-                        // Setting this text fires afterTextChanged, which copies it into coordinates.
+            // Setting this text fires afterTextChanged, which copies it into coordinates.
             tvLocationC.setText(df.format(longitude) + "," + df.format(latitude));
 
         } else {
